@@ -1,0 +1,5 @@
+package com.privoria.geeknews;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
