@@ -203,7 +203,7 @@ public class Errcodes {
         CodesMap.put("P0100", "(MAF)质量空气流量或(VAF)体积空气流量传感器电路故障");
         CodesMap.put("P0101", "(MAF)质量空气流量或(VAF)体积空气流量传感器电路范围／性能故障");
         CodesMap.put("P0102", "(MAF)质量空气流量或(VAF)体积空气流量传感器电路输入电压低");
-        CodesMap.put("P0103", "(MAF)质量空气流量或(VAF)体积空气流量传感器电路输入电压低");
+        CodesMap.put("P0103", "(MAF)质量空气流量或(VAF)体积空气流量传感器电路输入电压高");
         CodesMap.put("P0104", "(MAF)质量空气流量或(VAF)体积空气流量传感器电路间歇性故障");
         CodesMap.put("P0105", "(MAP)歧管绝对压力／(BARO)大气压力传感器电路故障");
         CodesMap.put("P0106", "(MAP)歧管绝对压力／(BARO)大气压力传感器电路范围／性能故障");

@@ -104,7 +104,7 @@ public class Network {
 		HttpClient client = new DefaultHttpClient();
 		HttpPost request = new HttpPost(host + uri);
 
-		System.out.println(HOST + uri);
+		System.out.println(host + uri);
 
 		try {
 
