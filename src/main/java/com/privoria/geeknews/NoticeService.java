@@ -32,10 +32,12 @@ public class NoticeService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 
-		// 开启线程
-		messageThread = new MessageThread();
-		messageThread.isrunning = true;
-		messageThread.start();
+		// 开启线程，已在运行则不再开启
+		if (messageThread == null) {
+			messageThread = new MessageThread();
+			messageThread.isrunning = true;
+			messageThread.start();
+		}
 
 		return super.onStartCommand(intent, flags, startId);
 	}

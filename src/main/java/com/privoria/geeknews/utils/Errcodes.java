@@ -8,27 +8,24 @@ import java.util.Map;
  */
 public class Errcodes {
     /**
-     * Returns the system category for a trouble code by searching for the letters P, B, C and U in
-     * that order. The letter may sit anywhere in the string, not only at the start. Matching is
-     * case-sensitive, so "p0001" falls through to the empty result. A null code throws
+     * Returns the system category for a trouble code from its first letter, P, B, C or U. Matching
+     * is case-sensitive, so "p0001" falls through to the empty result. A null code throws
      * NullPointerException.
      */
     public static String GetCodesType(String code) {
-        // This check must stay first because codes such as "P000B" and "P000C" also contain B or C
-        // among their trailing characters. Checking P first gives "P000B" the powertrain category
-        // rather than the body category. When several of the letters occur, the order of these
-        // tests decides the result, not their position in the code.
-        if (code.indexOf("P") != -1) {
+        // Only the first character counts, because codes such as "P000B" and "C000B" also contain B
+        // or C among their trailing hex digits.
+        if (code.startsWith("P")) {
             return "动力总成系统";
-        } else if (code.indexOf("B") != -1) {
+        } else if (code.startsWith("B")) {
             return "车身系统";
-        } else if (code.indexOf("C") != -1) {
+        } else if (code.startsWith("C")) {
             return "底盘悬挂系统";
-        } else if (code.indexOf("U") != -1) {
+        } else if (code.startsWith("U")) {
             return "网络通讯系统";
         } else {
-            // An empty string, or a code with none of the four letters, gets an empty category
-            // rather than null. Callers can therefore print the result without a null check.
+            // An empty string, or a code that starts with none of the four letters, gets an empty
+            // category rather than null. Callers can therefore print the result without a null check.
             return "";
         }
     }

@@ -38,6 +38,8 @@ public class Network {
 		HttpGet request = new HttpGet(HOST + uri);
 		try {
 
+			HttpConnectionParams.setConnectionTimeout(client.getParams(), 3000);
+			HttpConnectionParams.setSoTimeout(client.getParams(), 5000);
 			HttpResponse response = client.execute(request);
 			if (response.getStatusLine().getStatusCode() == 200) {
 				in = new BufferedReader(new InputStreamReader(response
@@ -60,6 +62,7 @@ public class Network {
 					e1.printStackTrace();
 				}
 			}
+			client.getConnectionManager().shutdown();
 		}
 
 		if (null != sb) {
@@ -141,6 +144,7 @@ public class Network {
 					e1.printStackTrace();
 				}
 			}
+			client.getConnectionManager().shutdown();
 		}
 
 		if (null != sb) {

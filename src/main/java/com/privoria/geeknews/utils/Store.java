@@ -54,8 +54,11 @@ public class Store {
 				FileOutputStream fs = new FileOutputStream(new File(path
 						+ fileNames));
 				byte[] buffer = json.toString().getBytes();
-				fs.write(buffer);
-				fs.close();
+				try {
+					fs.write(buffer);
+				} finally {
+					fs.close();
+				}
 
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
@@ -84,10 +87,13 @@ public class Store {
 				InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
 				BufferedReader br = new BufferedReader(isr);
 				String mimeTypeLine = null;
-				while ((mimeTypeLine = br.readLine()) != null) {
-					sb.append(mimeTypeLine);
+				try {
+					while ((mimeTypeLine = br.readLine()) != null) {
+						sb.append(mimeTypeLine);
+					}
+				} finally {
+					fis.close();
 				}
-				fis.close();
 
 				/** 将json格式的字符串转成json对象 **/
 				JSONTokener jsonParser = new JSONTokener(sb.toString());

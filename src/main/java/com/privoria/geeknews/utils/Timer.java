@@ -80,7 +80,7 @@ public class Timer {
 			long endTime = System.currentTimeMillis();
 
 			int diff = (int) ((endTime - startTime) / 1000);// 秒差
-			if (diff >= 0 && diff < 60) {
+			if (diff < 60) {
 				result = "刚刚";
 			} else if (diff >= 60 && diff < 60 * 60) {
 				result = diff / 60 + "分钟前";

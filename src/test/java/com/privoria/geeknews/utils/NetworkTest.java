@@ -5,6 +5,11 @@ import static org.junit.Assert.assertNull;
 
 import com.privoria.geeknews.stubs.ServerStub;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,6 +36,22 @@ public class NetworkTest {
 		assertNull(Network.get("api/Missing.action"));
 		server.stop();
 		assertNull(Network.post("api/NewAlerts.action?id=u1"));
+	}
+
+	@Test
+	public void getGivesUpOnStalledServer() throws Exception {
+		// 接受连接但从不应答
+		ServerSocket stalled = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		String host = Network.HOST;
+		Network.HOST = "http://127.0.0.1:" + stalled.getLocalPort() + "/";
+		try {
+			FutureTask<JSONObject> get = new FutureTask<JSONObject>(() -> Network.get("api/NewAlerts.action?id=u1"));
+			new Thread(get).start();
+			assertNull(get.get(20, TimeUnit.SECONDS));
+		} finally {
+			Network.HOST = host;
+			stalled.close();
+		}
 	}
 
 }
