@@ -136,11 +136,11 @@ public class Timer {
 		int year = calendar.get(Calendar.YEAR);
 		int month = calendar.get(Calendar.MONTH) + 1;
 		int day = calendar.get(Calendar.DATE);
-		int minute = calendar.get(Calendar.HOUR_OF_DAY);
-		int hour = calendar.get(Calendar.MINUTE);
+		int hour = calendar.get(Calendar.HOUR_OF_DAY);
+		int minute = calendar.get(Calendar.MINUTE);
 		int second = calendar.get(Calendar.SECOND);
 
-		return getTimeStr(year, month, day, minute, hour, second);
+		return getTimeStr(year, month, day, hour, minute, second);
 
 	}
 
@@ -159,11 +159,11 @@ public class Timer {
 		int year = calendar.get(Calendar.YEAR);
 		int month = calendar.get(Calendar.MONTH) + 1;
 		int day = calendar.get(Calendar.DATE);
-		int minute = calendar.get(Calendar.HOUR_OF_DAY);
-		int hour = calendar.get(Calendar.MINUTE);
+		int hour = calendar.get(Calendar.HOUR_OF_DAY);
+		int minute = calendar.get(Calendar.MINUTE);
 		int second = calendar.get(Calendar.SECOND);
 
-		return getTimeStr(year, month, day, minute, hour, second);
+		return getTimeStr(year, month, day, hour, minute, second);
 
 	}
 
@@ -182,11 +182,11 @@ public class Timer {
 		int year = calendar.get(Calendar.YEAR);
 		int month = calendar.get(Calendar.MONTH) + 1;
 		int day = calendar.get(Calendar.DATE);
-		int minute = calendar.get(Calendar.HOUR_OF_DAY);
-		int hour = calendar.get(Calendar.MINUTE);
+		int hour = calendar.get(Calendar.HOUR_OF_DAY);
+		int minute = calendar.get(Calendar.MINUTE);
 		int second = calendar.get(Calendar.SECOND);
 
-		return getTimeStr(year, month, day, minute, hour, second);
+		return getTimeStr(year, month, day, hour, minute, second);
 
 	}
 
@@ -210,14 +210,14 @@ public class Timer {
 
 	}
 
-	private String getTimeStr(int year, int month, int day, int minute,
-			int hour, int second) {
+	private String getTimeStr(int year, int month, int day, int hour,
+			int minute, int second) {
 
 		String yearStr = year + "";
 		String monthStr = month + "";
 		String dayStr = day + "";
-		String minuteStr = minute + "";
 		String hourStr = hour + "";
+		String minuteStr = minute + "";
 		String secondStr = second + "";
 
 		if (month < 10)
@@ -226,17 +226,17 @@ public class Timer {
 		if (day < 10)
 			dayStr = "0" + dayStr;
 
-		if (minute < 10)
-			minuteStr = "0" + minuteStr;
-
 		if (hour < 10)
 			hourStr = "0" + hourStr;
+
+		if (minute < 10)
+			minuteStr = "0" + minuteStr;
 
 		if (second < 10)
 			secondStr = "0" + secondStr;
 
-		String time = yearStr + "-" + monthStr + "-" + dayStr + " " + minuteStr
-				+ ":" + hourStr + ":" + secondStr;
+		String time = yearStr + "-" + monthStr + "-" + dayStr + " " + hourStr
+				+ ":" + minuteStr + ":" + secondStr;
 
 		return time;
 
