@@ -124,14 +124,14 @@ public class Timer {
 	/**
 	 * 获取当前时间加N分钟
 	 * 
-	 * @param mileAge
+	 * @param minutes
 	 *            分钟数
 	 */
-	public String getNowTimeMinute(int mileAge) {
+	public String getNowTimeMinute(int minutes) {
 
 		Calendar calendar = new GregorianCalendar();
 
-		calendar.add(Calendar.MINUTE, mileAge);
+		calendar.add(Calendar.MINUTE, minutes);
 
 		int year = calendar.get(Calendar.YEAR);
 		int month = calendar.get(Calendar.MONTH) + 1;
@@ -147,14 +147,14 @@ public class Timer {
 	/**
 	 * 获取当前时间加N小时
 	 * 
-	 * @param mileAge
+	 * @param hours
 	 *            小时数
 	 */
-	public String getNowTimeHour(int mileAge) {
+	public String getNowTimeHour(int hours) {
 
 		Calendar calendar = new GregorianCalendar();
 
-		calendar.add(Calendar.HOUR_OF_DAY, mileAge);
+		calendar.add(Calendar.HOUR_OF_DAY, hours);
 
 		int year = calendar.get(Calendar.YEAR);
 		int month = calendar.get(Calendar.MONTH) + 1;
@@ -170,14 +170,14 @@ public class Timer {
 	/**
 	 * 获取当前时间加N天
 	 * 
-	 * @param mileAge
+	 * @param days
 	 *            天数
 	 */
-	public String getNowTimeDay(int mileAge) {
+	public String getNowTimeDay(int days) {
 
 		Calendar calendar = new GregorianCalendar();
 
-		calendar.add(Calendar.DATE, mileAge);
+		calendar.add(Calendar.DATE, days);
 
 		int year = calendar.get(Calendar.YEAR);
 		int month = calendar.get(Calendar.MONTH) + 1;
@@ -193,14 +193,14 @@ public class Timer {
 	/**
 	 * 获取当前加N天 年月日
 	 * 
-	 * @param mileAge
+	 * @param days
 	 *            天数
 	 */
-	public String getNowDate(int mileAge) {
+	public String getNowDate(int days) {
 
 		Calendar calendar = new GregorianCalendar();
 
-		calendar.add(Calendar.DATE, mileAge);
+		calendar.add(Calendar.DATE, days);
 
 		int year = calendar.get(Calendar.YEAR);
 		int month = calendar.get(Calendar.MONTH) + 1;
