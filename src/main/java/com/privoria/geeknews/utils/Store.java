@@ -86,10 +86,10 @@ public class Store {
 				FileInputStream fis = new FileInputStream(file);
 				InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
 				BufferedReader br = new BufferedReader(isr);
-				String mimeTypeLine = null;
+				String dataLine = null;
 				try {
-					while ((mimeTypeLine = br.readLine()) != null) {
-						sb.append(mimeTypeLine);
+					while ((dataLine = br.readLine()) != null) {
+						sb.append(dataLine);
 					}
 				} finally {
 					fis.close();
