@@ -61,7 +61,8 @@ public class NoticeService extends Service {
 
 					Thread.sleep(10000);
 
-					SharedPreferences sprefs = getSharedPreferences("System", 0);
+					SharedPreferences sprefs = getSharedPreferences("System",
+							Context.MODE_PRIVATE);
 					JSONObject object = Network
 							.post("api/NewAlerts.action?id="
 									+ sprefs.getString("userid", ""));

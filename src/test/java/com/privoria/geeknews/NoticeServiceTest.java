@@ -29,7 +29,7 @@ public class NoticeServiceTest {
 	@Test
 	public void queuedAlertIsPostedAsNotification() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
-		app.getSharedPreferences("System", 0).edit().putString("userid", "u7").commit();
+		app.getSharedPreferences("System", Context.MODE_PRIVATE).edit().putString("userid", "u7").commit();
 		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
 		Robolectric.buildService(NoticeService.class).create().startCommand(0, 1);

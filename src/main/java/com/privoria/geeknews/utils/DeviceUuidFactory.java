@@ -33,7 +33,8 @@ public class DeviceUuidFactory {
 
 		// 没有ANDROID_ID时使用保存的随机UUID
 		if (uuid == null) {
-			SharedPreferences prefs = context.getSharedPreferences(PREFS_FILE, 0);
+			SharedPreferences prefs = context.getSharedPreferences(PREFS_FILE,
+					Context.MODE_PRIVATE);
 			String id = prefs.getString(PREFS_DEVICE_ID, null);
 			if (id == null) {
 				id = UUID.randomUUID().toString();
