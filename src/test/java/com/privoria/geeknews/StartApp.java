@@ -49,7 +49,7 @@ public class StartApp {
 		ActivityInfo info = app.getPackageManager().resolveActivity(main, 0).activityInfo;
 		Activity activity = Robolectric.buildActivity(
 				Class.forName(info.name).asSubclass(Activity.class), main).setup().get();
-		WebView webView = (WebView) activity.findViewById(R.id.webViews);
+		WebView webView = activity.findViewById(R.id.webViews);
 		System.out.println("界面: " + activity.getTitle() + "  " + shadowOf(webView).getLastLoadedUrl());
 
 		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);

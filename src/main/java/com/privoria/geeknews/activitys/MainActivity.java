@@ -9,7 +9,6 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ImageView;
 
 import com.privoria.geeknews.ActivitySupport;
 import com.privoria.geeknews.R;
@@ -33,7 +32,7 @@ public class MainActivity extends ActivitySupport {
 		getActionBar().setDisplayShowHomeEnabled(true);
 		getActionBar().setDisplayHomeAsUpEnabled(false);
 
-		final WebView webView = (WebView) findViewById(R.id.webViews);
+		final WebView webView = findViewById(R.id.webViews);
 
 		webViewSettings(webView);
 
@@ -47,7 +46,7 @@ public class MainActivity extends ActivitySupport {
 
 			@Override
 			public void onPageFinished(WebView view, String url) {
-				((ImageView) MainActivity.this.findViewById(R.id.imageViews))
+				MainActivity.this.findViewById(R.id.imageViews)
 						.setVisibility(View.INVISIBLE);
 				super.onPageFinished(view, url);
 			}
@@ -98,13 +97,13 @@ public class MainActivity extends ActivitySupport {
 	public boolean onOptionsItemSelected(MenuItem item) {
 
 		if (item.getItemId() == R.id.menu_refresh) {
-			final WebView webView = (WebView) findViewById(R.id.webViews);
+			final WebView webView = findViewById(R.id.webViews);
 			webView.reload();
 		}
 
 		if (item.getItemId() == android.R.id.home) {
 
-			final WebView webView = (WebView) findViewById(R.id.webViews);
+			final WebView webView = findViewById(R.id.webViews);
 
 			if (webView.canGoBack()) {
 				step--;

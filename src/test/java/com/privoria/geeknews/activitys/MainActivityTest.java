@@ -35,7 +35,7 @@ public class MainActivityTest {
 	@Test
 	public void mainScreenLoadsRefreshesAndGoesBack() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		WebView webView = (WebView) activity.findViewById(R.id.webViews);
+		WebView webView = activity.findViewById(R.id.webViews);
 		View image = activity.findViewById(R.id.imageViews);
 
 		assertTrue(activity.getActionBar().isShowing());
@@ -69,7 +69,7 @@ public class MainActivityTest {
 		List<String> uuids = new ArrayList<String>();
 		for (int i = 0; i < 2; i++) {
 			MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-			WebView webView = (WebView) activity.findViewById(R.id.webViews);
+			WebView webView = activity.findViewById(R.id.webViews);
 			shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, link);
 			for (int wait = 0; wait < 100 && uuids.size() <= i; wait++) {
 				Thread.sleep(50);
